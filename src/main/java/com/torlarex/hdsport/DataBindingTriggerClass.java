@@ -1,0 +1,6 @@
+package com.torlarex.hdsport;
+
+/**
+ * Empty marker class.
+ */
+public class DataBindingTriggerClass {}
