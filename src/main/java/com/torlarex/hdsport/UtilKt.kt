@@ -32,8 +32,8 @@ fun AppCompatActivity.setupToolbar(title: String) {
 /**
  * Returns the dialog unshown; callers must call show() and later dismiss() themselves.
  */
-fun Context.newDialog(): KProgressHUD {
-  return KProgressHUD.create(this)
+fun newDialog(context: Context): KProgressHUD {
+  return KProgressHUD.create(context)
       .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
       .setLabel("Please Wait")
       .setCancellable(true)
@@ -49,7 +49,7 @@ fun retrofit() = Retrofit.Builder()
     .addConverterFactory(GsonConverterFactory.create())
     .build()
 
-fun Context.showMsg(txt: String) = Toast.makeText(this, txt, Toast.LENGTH_SHORT).show()
+fun showMsg(context: Context, txt: String) = Toast.makeText(context, txt, Toast.LENGTH_SHORT).show()
 
 private fun getRandomGradient(): WebGradientDrawable {
   // Range 0..5 is inclusive, so 0 falls to else and each of the six gradients has equal odds.
@@ -63,13 +63,13 @@ private fun getRandomGradient(): WebGradientDrawable {
   }
 }
 
-fun View.setGradientDrawable() {
+fun setGradientDrawable(view: View) {
   val mDrawable = getRandomGradient()
       .apply { setShape(RectShape()) }
-  background = mDrawable
+  view.background = mDrawable
 }
 
-fun Context.openUrl(url: String) {
+fun openUrl(context: Context, url: String) {
   // Uri.parse does not validate, so a malformed url fails only when the tab launches.
-  CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(url))
+  CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(url))
 }

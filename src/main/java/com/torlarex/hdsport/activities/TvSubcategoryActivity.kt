@@ -45,7 +45,7 @@ class TvSubcategoryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityTvSubcategoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(this, "Subcategory")
+        this.setupToolbar("Subcategory")
         init()
     }
 

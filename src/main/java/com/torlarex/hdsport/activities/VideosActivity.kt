@@ -48,7 +48,7 @@ class VideosActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityVideosBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(this, "Videos")
+        this.setupToolbar("Videos")
 
         init()
     }
