@@ -1,0 +1,41 @@
+package com.torlarex.hdsport.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.torlarex.hdsport.R;
+
+/**
+ * Binds activity_category by finding its views by id in the inflated root; the layout binds no
+ * variables, so there is nothing to execute.
+ */
+public class ActivityCategoryBindingImpl extends ActivityCategoryBinding {
+  public ActivityCategoryBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.categoryBannerAdContainer),
+        root.findViewById(R.id.categoryRecyclerView));
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+}
