@@ -1,10 +1,14 @@
 package com.torlarex.hdsport
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torlarex.hdsport.feed.FeedServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -31,10 +35,25 @@ fun awaitFeed(): Dialog? {
     return ShadowDialog.getLatestDialog()
 }
 
-/** The rows a list shows, after laying it out on a phone-sized screen. */
+/** The rows a list shows, after laying it out in its place (a phone-sized one if it has none). */
 fun rows(list: RecyclerView): List<View> {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1080, 4000)
+    val width = list.width.takeIf { it > 0 } ?: 1080
+    val height = list.height.takeIf { it > 0 } ?: 1920
+    list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    list.layout(list.left, list.top, list.left + width, list.top + height)
     return (0 until list.childCount).map { list.getChildAt(it) }
+}
+
+/** Opens the activity an intent names, as the system does for startActivity. */
+fun open(intent: Intent): Activity {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** Opens the manifest's launcher activity, as a device's home screen does. */
+fun launch(): Activity {
+    val app = RuntimeEnvironment.getApplication()
+    return open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 }
