@@ -37,8 +37,8 @@ class Start {
         show(activity, 0)
         val taps = System.getProperty("taps", "").split(",").filter { it.isNotBlank() }
         for ((step, tap) in taps.withIndex()) {
-            val row = rows(find(activity.window.decorView)!!)[tap.trim().toInt()]
-            clickable(row)!!.performClick()
+            val row = rows(first(activity.window.decorView) { it is RecyclerView } as RecyclerView)[tap.trim().toInt()]
+            first(row) { it.hasOnClickListeners() }!!.performClick()
             val next = shadowOf(activity).nextStartedActivity
             when {
                 next == null -> println("tap $tap opened nothing")
@@ -57,7 +57,7 @@ class Start {
         shadowOf(Looper.getMainLooper()).idle()
         val title = (activity as? AppCompatActivity)?.supportActionBar?.title ?: activity.title
         println("== ${activity.javaClass.simpleName}: $title")
-        val list = find(activity.window.decorView)
+        val list = first(activity.window.decorView) { it is RecyclerView } as RecyclerView?
         if (list != null) {
             rows(list).forEachIndexed { i, row -> println("  [$i] ${describe(row)}") }
         } else {
@@ -83,15 +83,10 @@ class Start {
         else -> ""
     }
 
-    private fun find(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun clickable(view: View): View? = when {
-        view.hasOnClickListeners() -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
+    /** The first view, in depth-first order from view itself, that matches. */
+    private fun first(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { first(view.getChildAt(it), match) }
         else -> null
     }
 }
