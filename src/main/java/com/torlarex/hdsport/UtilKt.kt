@@ -45,7 +45,7 @@ fun newDialog(context: Context): KProgressHUD {
  * Builds a new Retrofit instance on every call rather than sharing one.
  */
 fun retrofit() = Retrofit.Builder()
-    .baseUrl("http://www.sportsfeed.example/app/")
+    .baseUrl("https://www.sportsfeed.example/app/")
     .addConverterFactory(GsonConverterFactory.create())
     .build()
 

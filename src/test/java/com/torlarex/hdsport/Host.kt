@@ -13,15 +13,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The host's part of the feed, for tests and the start: starts the stand-in in stubs/feed and
- * points the app's plain-http requests at it with the JVM's proxy settings. With java.vm.name
- * Dalvik, as on a device, Retrofit calls back on the main thread.
+ * The host's part of the feed, for tests and the start: starts the stand-in in stubs/feed, points
+ * the app's https requests at it with the JVM's proxy settings and trusts its certificate, as a
+ * device trusts the real server's. With java.vm.name Dalvik, as on a device, Retrofit calls back
+ * on the main thread.
  */
 fun startFeed(): FeedServer {
     val server = FeedServer()
     System.setProperty("java.vm.name", "Dalvik")
-    System.setProperty("http.proxyHost", "127.0.0.1")
-    System.setProperty("http.proxyPort", server.port().toString())
+    System.setProperty("https.proxyHost", "127.0.0.1")
+    System.setProperty("https.proxyPort", server.port().toString())
+    System.setProperty("javax.net.ssl.trustStore", FeedServer.trustStore().path)
+    System.setProperty("javax.net.ssl.trustStorePassword", FeedServer.PASSWORD)
     return server
 }
 

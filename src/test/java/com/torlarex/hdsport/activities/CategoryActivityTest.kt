@@ -19,6 +19,7 @@ import com.torlarex.hdsport.lastAdShowTime
 import com.torlarex.hdsport.launch
 import com.torlarex.hdsport.models.Category
 import com.torlarex.hdsport.models.Subcategory
+import com.torlarex.hdsport.retrofit
 import com.torlarex.hdsport.rows
 import com.torlarex.hdsport.startFeed
 import org.junit.After
@@ -42,6 +43,7 @@ class CategoryActivityTest {
 
     @Test
     fun launcherListsEveryCategoryOnAGradient() {
+        assertTrue("the feed is asked over https", retrofit().baseUrl().isHttps)
         val activity = launch()
         assertTrue(activity is CategoryActivity)
         assertFalse(awaitFeed()!!.isShowing)
