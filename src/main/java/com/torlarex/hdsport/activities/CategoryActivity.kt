@@ -50,6 +50,7 @@ class CategoryActivity : AppCompatActivity() {
         if (firstTimeLoaded) {
             initInterstitialAds()
         }
+        firstTimeLoaded = true
     }
 
     private fun init() {
@@ -57,7 +58,6 @@ class CategoryActivity : AppCompatActivity() {
         api = retrofit().create(Api::class.java)
         initAds()
         initInterstitialAds()
-        firstTimeLoaded = true
         binding.categoryRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.categoryRecyclerView.setHasFixedSize(true)
 

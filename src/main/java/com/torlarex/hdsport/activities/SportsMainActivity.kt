@@ -54,11 +54,12 @@ class SportsMainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The flag is set only after init() has created interstitialAd, so this skips the first
-        // resume (init() already started a load) and never touches the ad when no "Cat" extra
-        // arrived.
+        // The flag is set only by a resume after init() has created interstitialAd, so this skips
+        // the first resume (init() already started a load) and never touches the ad when no "Cat"
+        // extra arrived.
         if (firstTimeLoaded)
             initInterstitialAds()
+        firstTimeLoaded = ::interstitialAd.isInitialized
     }
 
     private fun init() {
@@ -78,7 +79,6 @@ class SportsMainActivity : AppCompatActivity() {
             initAds()
             // Must follow initAds(), which creates interstitialAd; this call only loads it.
             initInterstitialAds()
-            firstTimeLoaded = true
 
             // Two columns.
             binding.sportsMainRecyclerView.layoutManager = GridLayoutManager(this, 2)

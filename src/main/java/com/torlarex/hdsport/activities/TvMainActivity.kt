@@ -58,6 +58,7 @@ class TvMainActivity : AppCompatActivity() {
         // never created.
         if (firstTimeLoaded)
             initInterstitialAds()
+        firstTimeLoaded = ::interstitialAd.isInitialized
     }
 
     private fun init() {
@@ -77,7 +78,6 @@ class TvMainActivity : AppCompatActivity() {
             // Depends on initAds() having created interstitialAd; this call only starts loading
             // it.
             initInterstitialAds()
-            firstTimeLoaded = true
 
             binding.tvMainRecyclerView.layoutManager = GridLayoutManager(this, 2)
             // RecyclerView may skip remeasuring itself when adapter contents change.

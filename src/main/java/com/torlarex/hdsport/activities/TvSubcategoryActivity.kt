@@ -63,6 +63,7 @@ class TvSubcategoryActivity : AppCompatActivity() {
         if (firstTimeLoaded) {
             initInterstitialAds()
         }
+        firstTimeLoaded = true
     }
 
     private fun init() {
@@ -75,7 +76,6 @@ class TvSubcategoryActivity : AppCompatActivity() {
         api = retrofit().create(Api::class.java)
         initAds()
         initInterstitialAds()
-        firstTimeLoaded = true
         binding.tvSubcatRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.tvSubcatRecyclerView.setHasFixedSize(true)
 

@@ -65,6 +65,7 @@ class VideosActivity : AppCompatActivity() {
         if (firstTimeLoaded) {
             initInterstitialAds()
         }
+        firstTimeLoaded = true
     }
 
     private fun init() {
@@ -88,10 +89,9 @@ class VideosActivity : AppCompatActivity() {
         dialog = newDialog(this)
         api = retrofit().create(Api::class.java)
         initAds()
-        // The ad is loaded here before firstTimeLoaded is set, so the onResume that follows
-        // onCreate does not load it a second time; later resumes reload it each time.
+        // The ad is loaded here and firstTimeLoaded is set only by the first onResume, so that
+        // resume does not load it a second time; later resumes reload it each time.
         initInterstitialAds()
-        firstTimeLoaded = true
 
         val layoutManager = LinearLayoutManager(this)
         binding.videosRecyclerView.layoutManager = layoutManager
