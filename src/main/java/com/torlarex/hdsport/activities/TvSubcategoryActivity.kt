@@ -58,8 +58,8 @@ class TvSubcategoryActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // init() already loaded an interstitial, so firstTimeLoaded skips the first resume and
-        // only later resumes build a fresh one to replace it.
+        // init() already loaded the interstitial, so firstTimeLoaded skips the first resume and
+        // only later resumes load it again.
         if (firstTimeLoaded) {
             initInterstitialAds()
         }
@@ -79,8 +79,8 @@ class TvSubcategoryActivity : AppCompatActivity() {
         binding.tvSubcatRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.tvSubcatRecyclerView.setHasFixedSize(true)
 
-        // The adapter receives the interstitial built by init(); a later initInterstitialAds()
-        // reassigns the field and does not update the adapter's copy.
+        // The adapter receives the interstitial built by initAds(); later loads reuse that same
+        // instance.
         subcategoryAdapter = SubcategoryAdapter(this, interstitialAd, subcategories)
         binding.tvSubcatRecyclerView.adapter = subcategoryAdapter
         getSubCategory()
@@ -129,10 +129,11 @@ class TvSubcategoryActivity : AppCompatActivity() {
         adView = AdView(this, getString(R.string.fb_banner_ad_id), AdSize.BANNER_HEIGHT_50)
         binding.tvSubcatBannerAdContainer.addView(adView)
         adView.loadAd()
+
+        interstitialAd = InterstitialAd(this, getString(R.string.fb_interstitial_ad_id))
     }
 
     private fun initInterstitialAds() {
-        interstitialAd = InterstitialAd(this, getString(R.string.fb_interstitial_ad_id))
         interstitialAd.loadAd(
             interstitialAd.buildLoadAdConfig()
                 .withAdListener(object : InterstitialAdListener {
