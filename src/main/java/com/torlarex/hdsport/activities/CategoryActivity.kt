@@ -53,6 +53,12 @@ class CategoryActivity : AppCompatActivity() {
         firstTimeLoaded = true
     }
 
+    override fun onDestroy() {
+        adView.destroy()
+        interstitialAd.destroy()
+        super.onDestroy()
+    }
+
     private fun init() {
         dialog = newDialog(this)
         api = retrofit().create(Api::class.java)

@@ -62,6 +62,14 @@ class SportsMainActivity : AppCompatActivity() {
         firstTimeLoaded = ::interstitialAd.isInitialized
     }
 
+    override fun onDestroy() {
+        if (::interstitialAd.isInitialized) {
+            adView.destroy()
+            interstitialAd.destroy()
+        }
+        super.onDestroy()
+    }
+
     private fun init() {
         // The key must match the extra set by the launching screen. Without it, nothing below runs
         // and the screen stays empty.

@@ -61,6 +61,14 @@ class TvMainActivity : AppCompatActivity() {
         firstTimeLoaded = ::interstitialAd.isInitialized
     }
 
+    override fun onDestroy() {
+        if (::interstitialAd.isInitialized) {
+            adView.destroy()
+            interstitialAd.destroy()
+        }
+        super.onDestroy()
+    }
+
     private fun init() {
         // Key must match the launching screen's extra. If it is absent, no view setup or request
         // happens.

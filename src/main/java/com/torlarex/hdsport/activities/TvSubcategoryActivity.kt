@@ -66,6 +66,12 @@ class TvSubcategoryActivity : AppCompatActivity() {
         firstTimeLoaded = true
     }
 
+    override fun onDestroy() {
+        adView.destroy()
+        interstitialAd.destroy()
+        super.onDestroy()
+    }
+
     private fun init() {
         val c = intent.getParcelableExtra<Category?>("Cat")
         if (c != null) {

@@ -68,6 +68,12 @@ class VideosActivity : AppCompatActivity() {
         firstTimeLoaded = true
     }
 
+    override fun onDestroy() {
+        adView.destroy()
+        interstitialAd.destroy()
+        super.onDestroy()
+    }
+
     private fun init() {
         // With the flag absent, the screen falls back to subcategory mode.
         fromCat = intent.getBooleanExtra("FromCat", false)
