@@ -10,7 +10,7 @@ import com.torlarex.hdsport.databinding.ActivityVideoPlayBinding
 class VideoPlayActivity : YouTubeBaseActivity(),
     YouTubePlayer.OnInitializedListener, YouTubePlayer.OnFullscreenListener, YouTubePlayer.PlayerStateChangeListener {
     private lateinit var videoId: String
-    private lateinit var ytPLayer: YouTubePlayer
+    private lateinit var ytPlayer: YouTubePlayer
     private var isFullScreen = false
     private lateinit var binding: ActivityVideoPlayBinding
 
@@ -32,7 +32,7 @@ class VideoPlayActivity : YouTubeBaseActivity(),
      */
     override fun onBackPressed() {
         if (isFullScreen) {
-            ytPLayer.setFullscreen(false)
+            ytPlayer.setFullscreen(false)
         } else {
             super.onBackPressed()
         }
@@ -42,14 +42,14 @@ class VideoPlayActivity : YouTubeBaseActivity(),
         if (player != null) {
             // The player is kept so back handling can exit fullscreen; listeners are attached
             // after loadVideo on the same player.
-            this.ytPLayer = player
-            ytPLayer.loadVideo(videoId)
-            ytPLayer.setOnFullscreenListener(this)
-            ytPLayer.setPlayerStateChangeListener(this)
+            this.ytPlayer = player
+            ytPlayer.loadVideo(videoId)
+            ytPlayer.setOnFullscreenListener(this)
+            ytPlayer.setPlayerStateChangeListener(this)
         }
     }
 
-    override fun onInitializationFailure(p0: YouTubePlayer.Provider?, p1: YouTubeInitializationResult?) {
+    override fun onInitializationFailure(provider: YouTubePlayer.Provider?, result: YouTubeInitializationResult?) {
     }
 
     /**
@@ -63,12 +63,12 @@ class VideoPlayActivity : YouTubeBaseActivity(),
     }
 
     /**
-     * ytPLayer is set before this listener is registered, but the check keeps play() from throwing
+     * ytPlayer is set before this listener is registered, but the check keeps play() from throwing
      * if it is not.
      */
-    override fun onLoaded(p0: String?) {
-        if (this::ytPLayer.isInitialized) {
-            ytPLayer.play()
+    override fun onLoaded(loadedVideoId: String?) {
+        if (this::ytPlayer.isInitialized) {
+            ytPlayer.play()
         }
     }
 
@@ -81,6 +81,6 @@ class VideoPlayActivity : YouTubeBaseActivity(),
     override fun onVideoEnded() {
     }
 
-    override fun onError(p0: YouTubePlayer.ErrorReason?) {
+    override fun onError(reason: YouTubePlayer.ErrorReason?) {
     }
 }

@@ -184,30 +184,30 @@ class VideosActivity : AppCompatActivity() {
             interstitialAd
                 .buildLoadAdConfig()
                 .withAdListener(object : InterstitialAdListener {
-                    override fun onAdLoaded(p0: Ad?) {
+                    override fun onAdLoaded(ad: Ad?) {
 
                     }
 
-                    override fun onError(p0: Ad?, p1: AdError?) {
+                    override fun onError(ad: Ad?, adError: AdError?) {
 
                     }
 
                     // Load the next interstitial once the current one is closed
-                    override fun onInterstitialDismissed(p0: Ad?) {
+                    override fun onInterstitialDismissed(ad: Ad?) {
                         // Each dismissal starts a new load on the same InterstitialAd instance, so
                         // the adapter's reference stays valid for the next show.
                         initInterstitialAds()
                     }
 
-                    override fun onInterstitialDisplayed(p0: Ad?) {
+                    override fun onInterstitialDisplayed(ad: Ad?) {
 
                     }
 
-                    override fun onAdClicked(p0: Ad?) {
+                    override fun onAdClicked(ad: Ad?) {
 
                     }
 
-                    override fun onLoggingImpression(p0: Ad?) {
+                    override fun onLoggingImpression(ad: Ad?) {
 
                     }
 
