@@ -73,9 +73,9 @@ class TvSubcategoryActivity : AppCompatActivity() {
     }
 
     private fun init() {
-        val c = intent.getParcelableExtra<Category?>("Cat")
-        if (c != null) {
-            category = c
+        val cat = intent.getParcelableExtra<Category>("Cat")
+        if (cat != null) {
+            category = cat
             supportActionBar?.title = category.category
         }
         dialog = newDialog(this)

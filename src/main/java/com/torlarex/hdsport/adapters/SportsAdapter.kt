@@ -22,26 +22,26 @@ import com.torlarex.hdsport.models.Sports
  * "id".
  */
 class SportsAdapter(private val context: Context, private val interstitialAd: InterstitialAd, private val sportsItem: List<Sports>) :
-    RecyclerView.Adapter<SportsAdapter.TvViewHolder>() {
+    RecyclerView.Adapter<SportsAdapter.SportsViewHolder>() {
 
-    class TvViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class SportsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView: LinearLayout = view.findViewById(R.id.sportsItemRoot)
-        val tvLogo: AppCompatImageView = view.findViewById(R.id.sportsItemLogo)
+        val logo: AppCompatImageView = view.findViewById(R.id.sportsItemLogo)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TvViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SportsViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_sports_item, parent, false)
-        return TvViewHolder(view)
+        return SportsViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: TvViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SportsViewHolder, position: Int) {
         // The logo arrives as Base64 text and is decoded on the main thread at each bind.
         // Malformed Base64 makes decode throw.
-        val decodedString: ByteArray = Base64.decode(sportsItem[position].logo, Base64.DEFAULT)
+        val decodedBytes: ByteArray = Base64.decode(sportsItem[position].logo, Base64.DEFAULT)
         // Undecodable bytes yield null, which leaves the image view empty.
-        val decodedBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
-        holder.tvLogo.setImageBitmap(decodedBitmap)
+        val decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+        holder.logo.setImageBitmap(decodedBitmap)
         holder.rootView.setOnClickListener{
             // No two-minute limit applies here, and the ad does not replace navigation: the player
             // starts on the same click.

@@ -38,8 +38,8 @@ class TvAdapter(private val context: Context,private val interstitialAd: Interst
     override fun onBindViewHolder(holder: TvViewHolder, position: Int) {
         // The logo is decoded from Base64 text on every bind. Malformed input throws, and
         // undecodable bytes leave the image empty.
-        val decodedString: ByteArray = Base64.decode(tvItems[position].logo, Base64.DEFAULT)
-        val decodedBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+        val decodedBytes: ByteArray = Base64.decode(tvItems[position].logo, Base64.DEFAULT)
+        val decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
         holder.tvLogo.setImageBitmap(decodedBitmap)
         holder.rootView.setOnClickListener{
             // The ad is shown without a time limit, and the player still starts on the same click.

@@ -30,11 +30,8 @@ interface Api {
     fun getCatVideo(@Query("category") category : Int): Call<List<Video>>
 
 
-    /**
-     * The Kotlin parameter is named category but is sent as the subcategory query key.
-     */
     @GET("get_subcat_video.php")
-    fun getSubcatVideo(@Query("subcategory") category : Int): Call<List<Video>>
+    fun getSubcatVideo(@Query("subcategory") subcategory : Int): Call<List<Video>>
 
 
     @GET("get_tv.php")
