@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.ads.InterstitialAd
+import com.torlarex.hdsport.AD_SHOW_TIME_INTERVAL
 import com.torlarex.hdsport.lastAdShowTime
 import com.torlarex.hdsport.R
 import com.torlarex.hdsport.openUrl
@@ -40,7 +41,7 @@ class SubcategoryAdapter(private val context: Activity,private val interstitialA
         setGradientDrawable(holder.title)
         holder.title.setOnClickListener {
             // An interstitial is shown at most once every two minutes; that click only shows the ad
-            if (System.currentTimeMillis() - lastAdShowTime >= 120000L && interstitialAd.isAdLoaded) {
+            if (System.currentTimeMillis() - lastAdShowTime >= AD_SHOW_TIME_INTERVAL && interstitialAd.isAdLoaded) {
                 interstitialAd.show()
                 lastAdShowTime = System.currentTimeMillis()
             } else {
