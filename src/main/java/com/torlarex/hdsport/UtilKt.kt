@@ -64,9 +64,8 @@ private fun getRandomGradient(): WebGradientDrawable {
 }
 
 fun setGradientDrawable(view: View) {
-  val mDrawable = getRandomGradient()
+  view.background = getRandomGradient()
       .apply { setShape(RectShape()) }
-  view.background = mDrawable
 }
 
 fun openUrl(context: Context, url: String) {

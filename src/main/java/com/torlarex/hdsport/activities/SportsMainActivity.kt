@@ -78,7 +78,6 @@ class SportsMainActivity : AppCompatActivity() {
             category = cat
 
             supportActionBar?.title = category.category
-            supportActionBar?.title = category.category
 
             dialog = newDialog(this)
             api = retrofit().create(Api::class.java)
