@@ -1,5 +1,3 @@
-@file:JvmName("UtilKt")
-
 package com.torlarex.hdsport
 
 import android.content.Context
